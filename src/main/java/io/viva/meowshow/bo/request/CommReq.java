@@ -1,0 +1,4 @@
+package io.viva.meowshow.bo.request;
+
+public class CommReq {
+}

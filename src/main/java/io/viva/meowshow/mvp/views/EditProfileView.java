@@ -1,0 +1,5 @@
+package io.viva.meowshow.mvp.views;
+
+public interface EditProfileView extends MVPView {
+
+}

@@ -1,0 +1,7 @@
+package io.viva.meowshow.mvp.views;
+
+public interface ILikeView {
+
+	void getLikeModelList();
+	
+}

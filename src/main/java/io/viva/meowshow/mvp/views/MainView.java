@@ -1,0 +1,9 @@
+package io.viva.meowshow.mvp.views;
+
+public interface MainView extends MVPView {
+	
+	void getHotModels();
+	
+	void getModelList();
+	
+}

@@ -1,0 +1,9 @@
+package io.viva.meowshow.mvp.views;
+
+public interface PublishView extends MVPView {
+	
+	void openLocalPic();
+	
+	void publish();
+	
+}
