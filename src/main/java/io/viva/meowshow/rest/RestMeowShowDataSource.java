@@ -84,7 +84,7 @@ import retrofit.client.Response;
 
 public class RestMeowShowDataSource implements MeowShowDataSource {
 
-    private static final String MEOWSHOW_HOST = "http://203.0.113.10:3111";
+    private static final String MEOWSHOW_HOST = System.getProperty("meowshow.server", "http://203.0.113.10:3111");
 
     private final MeowShowDataAPI api;
     private final Bus bus;
