@@ -1,0 +1,7 @@
+package io.viva.meowshow.event;
+
+/**
+ * 退出登录
+ */
+public class LogOutEvent {
+}
