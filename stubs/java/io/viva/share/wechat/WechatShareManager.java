@@ -1,0 +1,22 @@
+// 代替微信分享 SDK：不分享，只记下最后一次要分享的内容和方式（lastContent、lastShareType）
+package io.viva.share.wechat;
+
+import android.app.Activity;
+
+import io.viva.share.model.IShareManager;
+import io.viva.share.model.ShareContentWebpage;
+
+public class WechatShareManager implements IShareManager {
+    // 最后一次要分享的内容和方式
+    public static ShareContentWebpage lastContent;
+    public static int lastShareType;
+
+    public WechatShareManager(Activity activity) {
+    }
+
+    @Override
+    public void share(ShareContentWebpage content, int shareType) {
+        lastContent = content;
+        lastShareType = shareType;
+    }
+}
