@@ -4,12 +4,16 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
@@ -35,6 +39,14 @@ public abstract class BaseAppTest {
             System.setProperty("meowshow.server", server.getUrl());
             System.setProperty("qiniu.upload.url", server.getUploadUrl());
         }
+    }
+
+    // 上一个测试点击后没有空转主线程时，ButterKnife防抖的静态标志会一直关着点击
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     // 直接向替身服务器发一条消息，用于准备数据

@@ -30,7 +30,7 @@ public class GuideTest extends BaseAppTest {
         assertEquals("喵秀，发现身边的模特", info.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.options).getVisibility());
 
-        activity.findViewById(R.id.not_login).performClick();
+        click(activity.findViewById(R.id.not_login));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("tab_index", -1));
