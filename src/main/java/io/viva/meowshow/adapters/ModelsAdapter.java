@@ -101,22 +101,19 @@ public class ModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             coverUrl = null;
         }
 
-        if (viewHolder instanceof SmallViewHolder) {
-            SmallViewHolder holder = (SmallViewHolder) viewHolder;
-            Picasso.with(context).load(coverUrl)
-                    .placeholder(R.drawable.bg_main_cover)
-                    .fit()
-                    .centerCrop()
-                    .into(holder.itemModelCover);
-            return;
-        }
-
-        final LargeViewHolder holder = (LargeViewHolder) viewHolder;
+        ImageView cover = viewHolder instanceof SmallViewHolder
+                ? ((SmallViewHolder) viewHolder).itemModelCover
+                : ((LargeViewHolder) viewHolder).itemModelCover;
         Picasso.with(context).load(coverUrl)
                 .placeholder(R.drawable.bg_main_cover)
                 .fit()
                 .centerCrop()
-                .into(holder.itemModelCover);
+                .into(cover);
+        if (viewHolder instanceof SmallViewHolder) {
+            return;
+        }
+
+        final LargeViewHolder holder = (LargeViewHolder) viewHolder;
 
         holder.itemModelName.setText(model.getName());
         holder.itemModelUpvote.setText(String.valueOf(model.getUpvote()));
