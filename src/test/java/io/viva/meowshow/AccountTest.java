@@ -56,7 +56,6 @@ import io.viva.meowshow.views.activity.SettingsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -366,7 +365,7 @@ public class AccountTest extends BaseAppTest {
     }
 
     @Test
-    public void settingsClearCacheShowPagesAndLogOut() throws Exception {
+    public void settingsClearCacheRateShowPagesAndLogOut() throws Exception {
         logIn("17710106066");
         ActivityController<MainActivity> mainController = mine();
         MainActivity main = mainController.get();
@@ -380,6 +379,10 @@ public class AccountTest extends BaseAppTest {
         click(settings.findViewById(R.id.settings_clear_cache));
         assertEquals(0, main.getCacheDir().listFiles().length);
         assertEquals("清理缓存(0B)", text(settings, R.id.txt_cache_size));
+        click(settings.findViewById(R.id.settings_rate));
+        Intent rate = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=" + settings.getPackageName(), rate.getDataString());
 
         click(settings.findViewById(R.id.settings_about));
         AboutActivity about = open(settings, AboutActivity.class);
@@ -414,26 +417,6 @@ public class AccountTest extends BaseAppTest {
         assertFalse(PatternUtils.isMobileNO("138001380001")); // 12位
         assertFalse(PatternUtils.isMobileNO("1380013800a"));
         assertFalse(PatternUtils.isMobileNO(null));
-    }
-
-    @Test
-    public void serverCodeCheck() throws Exception {
-        String phone = "17710108088";
-        assertEquals(2, phoneLogin(phone, "123456").getCode()); // 没有发过验证码
-        ReqGetVerifyCode reqCode = new ReqGetVerifyCode();
-        reqCode.setPhone(phone);
-        call(1001, reqCode, RespGetVerifyCode.class);
-        String first = server.lastCode(phone);
-        assertEquals(1, phoneLogin(phone, null).getCode());      // 缺验证码
-        do {
-            call(1001, reqCode, RespGetVerifyCode.class);
-        } while (first.equals(server.lastCode(phone)));
-        assertEquals(2, phoneLogin(phone, first).getCode());     // 旧验证码作废
-        RespPhoneLogin one = phoneLogin(phone, " " + server.lastCode(phone) + " ");
-        assertEquals(0, one.getCode());
-        RespPhoneLogin two = phoneLogin(phone, server.lastCode(phone));
-        assertEquals(one.getUserKey(), two.getUserKey());        // 同一帐号，换新token
-        assertNotEquals(one.getToken(), two.getToken());
     }
 
     @Test

@@ -32,10 +32,13 @@ import io.viva.share.qq.QQShareManager;
 import io.viva.share.wechat.WechatShareManager;
 import io.viva.share.weibo.WeiboShareManager;
 
+import stubserver.MeowShowServer;
+
 import static io.viva.meowshow.BrowseTest.data;
 import static io.viva.meowshow.BrowseTest.newCard;
 import static io.viva.meowshow.BrowseTest.newUser;
 import static io.viva.meowshow.BrowseTest.saveUser;
+import static io.viva.meowshow.BrowseTest.shows;
 import static io.viva.meowshow.BrowseTest.startMain;
 import static io.viva.meowshow.BrowseTest.unique;
 import static org.junit.Assert.assertEquals;
@@ -129,6 +132,16 @@ public class BrowseModelTest extends BaseAppTest {
             assertTrue(d.isFinishing());
             controller.pause().stop().destroy();
         }
+
+        // 服务器不通：新模详情提示获取失败
+        int port = Integer.parseInt(server.getUrl().substring(server.getUrl().lastIndexOf(':') + 1));
+        server.stop();
+        try {
+            ModelDetailActivity failed = detail(new Intent().putExtra("model_type", 4).putExtra("user_key", "无")).get();
+            waitUntil(() -> shows(failed.getWindow().getDecorView(), "获取失败"));
+        } finally {
+            server = MeowShowServer.start(port);
+        }
     }
 
     @Test
@@ -137,7 +150,7 @@ public class BrowseModelTest extends BaseAppTest {
         saveUser(fan);
         String name = unique("赞");
         String owner = newUser(name, null);
-        String bizId = newCard(owner, 1, 170, 50, null, 1);
+        String bizId = newCard(owner, 1, 170, 50, null, 0);
 
         // 列表里喜欢、再取消
         ActivityController<MainActivity> main = startMain(0);
@@ -161,6 +174,9 @@ public class BrowseModelTest extends BaseAppTest {
         ActivityController<ModelDetailActivity> first = detail(intent);
         waitUntil(() -> name.equals(text(first.get(), R.id.model_name)));
         assertFalse(first.get().findViewById(R.id.img_like).isSelected());
+        // 没有照片的卡也能预约、喜欢
+        click(first.get().findViewById(R.id.btn_reserve));
+        assertEquals("tel:13900000001", shadowOf(first.get()).getNextStartedActivity().getDataString());
         click(first.get().findViewById(R.id.btn_like));
         waitUntil(() -> likes(fan).contains(bizId));
         first.pause().stop().destroy();

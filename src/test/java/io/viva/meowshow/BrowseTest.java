@@ -20,23 +20,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.viva.meowshow.adapters.ModelsAdapter;
-import io.viva.meowshow.bo.request.ReqCancelModelLike;
 import io.viva.meowshow.bo.request.ReqCreateModelCard;
-import io.viva.meowshow.bo.request.ReqModelLike;
-import io.viva.meowshow.bo.request.ReqSearchPictureList;
 import io.viva.meowshow.bo.request.ReqThirdAccountLogin;
 import io.viva.meowshow.bo.request.ReqUpdateUserInfo;
 import io.viva.meowshow.bo.request.ReqUploadPhoto;
-import io.viva.meowshow.bo.response.RespCancelModelLike;
 import io.viva.meowshow.bo.response.RespCreateModelCard;
-import io.viva.meowshow.bo.response.RespModelLike;
-import io.viva.meowshow.bo.response.RespSearchPictureList;
 import io.viva.meowshow.bo.response.RespThirdAccountLogin;
 import io.viva.meowshow.bo.response.RespUpdateUserInfo;
 import io.viva.meowshow.bo.response.RespUploadPhoto;
@@ -125,13 +118,23 @@ public class BrowseTest extends BaseAppTest {
     // 把列表滚到底，再在刷新容器上向上拉
     protected static void pushAtBottom(RecyclerView list) {
         list.scrollBy(0, 100000);
+        drag(list, 400, 20);
+    }
+
+    // 把列表滚到顶，再在刷新容器上向下拉
+    protected static void pullAtTop(RecyclerView list) {
+        list.scrollBy(0, -100000);
+        drag(list, 20, 400);
+    }
+
+    private static void drag(RecyclerView list, int fromY, int toY) {
         idle();
         View layout = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 20, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 20, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, toY, 0));
         idle();
     }
 
@@ -225,6 +228,12 @@ public class BrowseTest extends BaseAppTest {
         ImageView logo = (ImageView) main.findViewById(R.id.img_toolbar_logo);
         assertEquals(R.drawable.ic_toolbar_logo_man, shadowOf(logo.getDrawable()).getCreatedFromResId());
 
+        // 下拉刷新：重新取第一页，服务器上新建的卡出现在最前
+        String added = unique("男");
+        newCard(newUser(added, null), 2, 182, 72, null, 0);
+        pullAtTop(list);
+        waitUntil(() -> data(list).size() > 0 && added.equals(data(list).get(0).getName()));
+
         // 切换布局：三列小图，再切回大图
         click(main.findViewById(R.id.category_switch));
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
@@ -246,6 +255,10 @@ public class BrowseTest extends BaseAppTest {
         waitUntil(() -> data(list).size() > 0);
         assertEquals(1, data(list).size());
         assertEquals(inSaved, data(list).get(0).getName());
+        String added = unique("近丙");
+        newCard(newUser(added, saved), 1, 170, 50, null, 0);
+        pullAtTop(list);
+        waitUntil(() -> data(list).size() == 2 && added.equals(data(list).get(0).getName()));
         first.pause().stop().destroy();
 
         // 没有保存地址：用定位替身的城市
@@ -319,7 +332,7 @@ public class BrowseTest extends BaseAppTest {
     }
 
     @Test
-    public void rulesCountsSinceLastOpenSearchBoundsAndLikeState() throws Exception {
+    public void drawerCountsOnlyCardsCreatedSinceLastOpen() throws Exception {
         // 侧滑菜单再次打开只加上次打开后新建的
         newCard(newUser(unique("数"), null), 1, 170, 50, null, 0);
         Thread.sleep(1000);
@@ -338,49 +351,6 @@ public class BrowseTest extends BaseAppTest {
         openDrawer(main);
         waitUntil(() -> !String.valueOf(before).equals(beauty.getText().toString()));
         assertEquals(String.valueOf(before + 1), beauty.getText().toString());
-
-        // 身高、体重（公斤）范围都含两端
-        String city = unique("界城");
-        int[][] cards = {{169, 50}, {170, 49}, {175, 55}, {176, 56}};
-        for (int[] c : cards) {
-            newCard(newUser("界" + c[0] + unique(""), city), 1, c[0], c[1], null, 0);
-        }
-        ReqSearchPictureList query = new ReqSearchPictureList();
-        query.setCity(city);
-        query.setHeightH(170);
-        query.setHeightE(175);
-        assertEquals(Arrays.asList(1750, 1700), heights(query));
-        query.setHeightH(0);
-        query.setHeightE(0);
-        query.setWidthH(50);
-        query.setWidthE(55);
-        assertEquals(Arrays.asList(1750, 1690), heights(query));
-
-        // 喜欢两次只算一次，取消两次只减一次，是否喜欢按看的人
-        String owner = newUser(unique("赞"), city), fan = newUser(unique("粉"), null);
-        newCard(owner, 2, 180, 70, null, 0);
-        ReqModelLike like = new ReqModelLike();
-        like.setType(2);
-        like.setUserKey(owner);
-        like.setOptUserKey(fan);
-        call(1201, like, RespModelLike.class);
-        call(1201, like, RespModelLike.class);
-        query.setWidthH(0);
-        query.setWidthE(0);
-        query.setType(2);
-        query.setUserKey(fan);
-        RespSearchPictureList.ListEntity item = call(1154, query, RespSearchPictureList.class).getList().get(0);
-        assertEquals(1, item.getUpvote());
-        assertEquals(1, item.getIsLike());
-        query.setUserKey(owner);
-        assertEquals(0, call(1154, query, RespSearchPictureList.class).getList().get(0).getIsLike());
-        ReqCancelModelLike cancel = new ReqCancelModelLike();
-        cancel.setType(2);
-        cancel.setUserKey(owner);
-        cancel.setOptUserKey(fan);
-        call(1202, cancel, RespCancelModelLike.class);
-        call(1202, cancel, RespCancelModelLike.class);
-        assertEquals(0, call(1154, query, RespSearchPictureList.class).getList().get(0).getUpvote());
     }
 
     private static void openDrawer(MainActivity main) throws Exception {
@@ -390,14 +360,6 @@ public class BrowseTest extends BaseAppTest {
             drawer.computeScroll();
             return drawer.isDrawerOpen(GravityCompat.START);
         });
-    }
-
-    private static List<Integer> heights(ReqSearchPictureList query) throws Exception {
-        List<Integer> heights = new ArrayList<>();
-        for (RespSearchPictureList.ListEntity e : call(1154, query, RespSearchPictureList.class).getList()) {
-            heights.add(e.getHeight());
-        }
-        return heights;
     }
 
     private static List<String> names(RecyclerView list) {

@@ -241,6 +241,7 @@ public class ContentTest extends BaseAppTest {
         click(a.findViewById(R.id.btn_notice));
         click(a.findViewById(R.id.btn_leavemsg));
         waitUntil(() -> shows(a.findViewById(R.id.grid_msg), "想约个拍摄"));
+        assertTrue(shows(a.findViewById(R.id.grid_msg), "156****0008")); // 标题是留言人的昵称
     }
 
     @Test

@@ -86,7 +86,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                 .error(R.drawable.ic_user_portrait)
                 .into(viewHolder.msgUserPortrait);
 
-       String fromNickName=message.getToNickName();
+       String fromNickName=message.getFromNickName();
 
         viewHolder.msgTitle.setText(fromNickName);
         viewHolder.msgPubTime.setText(TimeUtils.getTimeString(message.getCreateTime()));

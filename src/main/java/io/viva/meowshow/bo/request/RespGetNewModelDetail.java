@@ -5,7 +5,7 @@ import java.util.List;
 public class RespGetNewModelDetail {
 
     private String city;
-    private int code;
+    private int code = -1;
     private String identification;
     private int isLike;
     private boolean jsonP;

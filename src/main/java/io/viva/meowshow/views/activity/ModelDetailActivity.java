@@ -243,6 +243,9 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
         modelFootsize.setText(respGetFemaleModelDetail.getShoesSize() + "码");
         modelDesc.setText(respGetFemaleModelDetail.getInfo());
 
+        btnLeavemsg.setTag(respGetFemaleModelDetail.getUserkey());
+        imgLike.setSelected(respGetFemaleModelDetail.getIsLike() == 1);
+        btnReserve.setTag(respGetFemaleModelDetail.getTelphone());
         List<RespGetFemaleModelDetail.PicsEntity> list = respGetFemaleModelDetail.getPics();
         if (list == null || list.size() == 0) return;
         RespGetFemaleModelDetail.PicsEntity item1 = list.get(0);
@@ -266,10 +269,6 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
                 container.addView(cropImageView);
             }
         }
-
-        btnLeavemsg.setTag(respGetFemaleModelDetail.getUserkey());
-        imgLike.setSelected(respGetFemaleModelDetail.getIsLike() == 1);
-        btnReserve.setTag(respGetFemaleModelDetail.getTelphone());
     }
 
     @Subscribe
@@ -309,6 +308,9 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
         modelFootsize.setText(respGetMaleModelDetail.getShoesSize() + "码");
         modelDesc.setText(respGetMaleModelDetail.getInfo());
 
+        btnLeavemsg.setTag(respGetMaleModelDetail.getUserkey());
+        imgLike.setSelected(respGetMaleModelDetail.getIsLike() == 1);
+        btnReserve.setTag(respGetMaleModelDetail.getTelphone());
         List<RespGetMaleModelDetail.PicsEntity> list = respGetMaleModelDetail.getPics();
         if (list == null || list.size() == 0) return;
         RespGetMaleModelDetail.PicsEntity item1 = list.get(0);
@@ -335,10 +337,6 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
                 container.addView(cropImageView);
             }
         }
-
-        btnLeavemsg.setTag(respGetMaleModelDetail.getUserkey());
-        imgLike.setSelected(respGetMaleModelDetail.getIsLike() == 1);
-        btnReserve.setTag(respGetMaleModelDetail.getTelphone());
     }
 
     @Subscribe
@@ -378,6 +376,9 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
         modelFootsize.setText(respGetChildModelDetail.getShoesSize() + "码");
         modelDesc.setText(respGetChildModelDetail.getInfo());
 
+        btnLeavemsg.setTag(respGetChildModelDetail.getUserkey());
+        imgLike.setSelected(respGetChildModelDetail.getIsLike() == 1);
+        btnReserve.setTag(respGetChildModelDetail.getTelphone());
         List<RespGetChildModelDetail.PicsEntity> list = respGetChildModelDetail.getPics();
         if (list == null || list.size() == 0) return;
         RespGetChildModelDetail.PicsEntity item1 = list.get(0);
@@ -404,10 +405,6 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
                 container.addView(cropImageView);
             }
         }
-
-        btnLeavemsg.setTag(respGetChildModelDetail.getUserkey());
-        imgLike.setSelected(respGetChildModelDetail.getIsLike() == 1);
-        btnReserve.setTag(respGetChildModelDetail.getTelphone());
     }
 
     @Subscribe
@@ -436,6 +433,9 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
         modelLooknum.setText("已有" + respGetNewModelDetail.getLookNum() + "人浏览过");
         modelInfo.setVisibility(View.GONE);
 
+        btnLeavemsg.setTag(respGetNewModelDetail.getUserkey());
+        imgLike.setSelected(respGetNewModelDetail.getIsLike() == 1);
+        btnReserve.setTag(respGetNewModelDetail.getTelphone());
         List<RespGetNewModelDetail.PicsEntity> list = respGetNewModelDetail.getPics();
         if (list == null || list.size() == 0) return;
         RespGetNewModelDetail.PicsEntity item1 = list.get(0);
@@ -462,10 +462,6 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
                 container.addView(cropImageView);
             }
         }
-
-        btnLeavemsg.setTag(respGetNewModelDetail.getUserkey());
-        imgLike.setSelected(respGetNewModelDetail.getIsLike() == 1);
-        btnReserve.setTag(respGetNewModelDetail.getTelphone());
     }
 
     //分享

@@ -2,6 +2,7 @@ package io.viva.meowshow.views.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -89,7 +90,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView{
     @Override
     @OnClick(R.id.settings_rate)
     public void rate() {
-
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
     }
 
     @Override

@@ -258,7 +258,9 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
 
     @Override
     public void onRefresh() {
-        postMessage("refresh");
+        offset = 0;
+        modelsAdapter.getData().clear();
+        getModelList();
         new Handler().post(new Runnable() {
             @Override
             public void run() {

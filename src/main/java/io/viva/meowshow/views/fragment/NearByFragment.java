@@ -256,7 +256,9 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
 
     @Override
     public void onRefresh() {
-        postMessage("refresh");
+        offset = 0;
+        modelsAdapter.getData().clear();
+        getModelList();
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
