@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +135,7 @@ public class BrowseModelTest extends BaseAppTest {
         }
 
         // 服务器不通：新模详情提示获取失败
-        int port = Integer.parseInt(server.getUrl().substring(server.getUrl().lastIndexOf(':') + 1));
+        int port = new URL(server.getUrl()).getPort();
         server.stop();
         try {
             ModelDetailActivity failed = detail(new Intent().putExtra("model_type", 4).putExtra("user_key", "无")).get();
