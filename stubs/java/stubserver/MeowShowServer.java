@@ -135,7 +135,7 @@ public class MeowShowServer {
     private int seq;
 
     static class User {
-        // 没有头像时 headUrl 为 null（MsgAdapter 把非 null 的头像地址交给 Picasso，空串会抛异常）
+        // 没有头像时 headUrl 为 null
         String userKey, token, account, nickName, headUrl, phone, city;
         int accountType, sex;
     }

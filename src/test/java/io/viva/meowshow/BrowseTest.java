@@ -1,7 +1,10 @@
 package io.viva.meowshow;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -35,11 +39,16 @@ import io.viva.meowshow.bo.response.RespUpdateUserInfo;
 import io.viva.meowshow.bo.response.RespUploadPhoto;
 import io.viva.meowshow.config.AppConstant;
 import io.viva.meowshow.config.ConfigManager;
+import io.viva.meowshow.event.LogOutEvent;
 import io.viva.meowshow.model.Model;
 import io.viva.meowshow.utils.PreferencesUtils;
 import io.viva.meowshow.views.activity.DispatcherActivity;
 import io.viva.meowshow.views.activity.MainActivity;
 import io.viva.meowshow.views.activity.SearchActivity;
+import io.viva.meowshow.views.fragment.MainFragment;
+import io.viva.meowshow.views.fragment.MsgFragment;
+import io.viva.meowshow.views.fragment.NearByFragment;
+import io.viva.meowshow.views.fragment.NotifyFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -212,6 +221,15 @@ public class BrowseTest extends BaseAppTest {
         waitUntil(() -> data(list).size() > 36);
         assertEquals(female.get(36), data(list).get(36).getName());
 
+        // 首页显示着时退出登录：从第一页重新取；下拉清空时列表马上知道
+        main.getBus().post(new LogOutEvent());
+        assertRowsDropped(list);
+        waitUntil(() -> data(list).size() == 36);
+        assertEquals(female.get(0), data(list).get(0).getName());
+        idle();
+        ((MainFragment) main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName())).onRefresh();
+        assertRowsDropped(list);
+
         // 侧滑菜单：新模特数
         openDrawer(main);
         TextView beauty = (TextView) main.findViewById(R.id.category_beauty_notify);
@@ -259,6 +277,18 @@ public class BrowseTest extends BaseAppTest {
         newCard(newUser(added, saved), 1, 170, 50, null, 0);
         pullAtTop(list);
         waitUntil(() -> data(list).size() == 2 && added.equals(data(list).get(0).getName()));
+        idle();
+        ((NearByFragment) first.get().getSupportFragmentManager().findFragmentByTag(NearByFragment.class.getName())).onRefresh();
+        assertRowsDropped(list);
+
+        // 在“我的”退出登录：藏着的附近和首页不留下加载框
+        click(first.get().findViewById(R.id.nav_main));
+        waitUntil(() -> !loading());
+        click(first.get().findViewById(R.id.nav_mine));
+        first.get().getBus().post(new LogOutEvent());
+        Thread.sleep(200);
+        idle();
+        assertFalse(loading());
         first.pause().stop().destroy();
 
         // 没有保存地址：用定位替身的城市
@@ -318,6 +348,7 @@ public class BrowseTest extends BaseAppTest {
         assertTrue(searchButton.isShown());
         assertEquals("", ((EditText) search.findViewById(R.id.edt_input)).getText().toString());
         assertEquals(0, data(results).size());
+        assertRowsDropped(results);
         ((EditText) search.findViewById(R.id.edt_model_city)).setText(city);
         ((EditText) search.findViewById(R.id.edt_model_height_start)).setText("170");
         ((EditText) search.findViewById(R.id.edt_model_height_end)).setText("175");
@@ -329,6 +360,46 @@ public class BrowseTest extends BaseAppTest {
         assertFalse(search.isFinishing());
         click(search.findViewById(R.id.btn_clear));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void recreatedMainKeepsOneOfEachTabAndPage() throws Exception {
+        ActivityController<MainActivity> controller = startMain(2);
+        click(controller.get().findViewById(R.id.nav_main));
+        click(controller.get().findViewById(R.id.nav_notify));
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        assertEquals(1, count(manager, NotifyFragment.class));
+        assertEquals(1, count(manager, MainFragment.class));
+        assertFalse(controller.get().findViewById(R.id.grid_models_main).isShown());
+        NotifyFragment notify = (NotifyFragment) manager.findFragmentByTag(NotifyFragment.class.getName());
+        assertEquals(1, count(notify.getChildFragmentManager(), MsgFragment.class));
+        assertTrue(controller.get().findViewById(R.id.grid_msg).isShown());
+    }
+
+    private static int count(FragmentManager manager, Class<?> type) {
+        int n = 0;
+        for (Fragment fragment : manager.getFragments()) {
+            n += type.isInstance(fragment) ? 1 : 0;
+        }
+        return n;
+    }
+
+    // 数据清空后列表已得到通知：留着的行都不再对应数据
+    private static void assertRowsDropped(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(RecyclerView.NO_POSITION, list.getChildViewHolder(list.getChildAt(i)).getAdapterPosition());
+        }
+    }
+
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

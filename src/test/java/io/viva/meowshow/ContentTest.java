@@ -8,18 +8,21 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.squareup.otto.DeadEvent;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,12 +31,15 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -43,12 +49,14 @@ import io.viva.meowshow.bo.request.ReqGetChildModelDetail;
 import io.viva.meowshow.bo.request.ReqGetMsg;
 import io.viva.meowshow.bo.request.ReqGetNotice;
 import io.viva.meowshow.bo.request.ReqSendMsg;
+import io.viva.meowshow.bo.request.ReqUpdateUserInfo;
 import io.viva.meowshow.bo.response.RespCreateModelCard;
 import io.viva.meowshow.bo.response.RespGetAllStyles;
 import io.viva.meowshow.bo.response.RespGetChildModelDetail;
 import io.viva.meowshow.bo.response.RespGetMsg;
 import io.viva.meowshow.bo.response.RespGetNotice;
 import io.viva.meowshow.bo.response.RespSendMsg;
+import io.viva.meowshow.bo.response.RespUpdateUserInfo;
 import io.viva.meowshow.bo.response.SysConfig;
 import io.viva.meowshow.config.AppConstant;
 import io.viva.meowshow.config.ConfigManager;
@@ -157,6 +165,15 @@ public class ContentTest extends BaseAppTest {
         String bizId = createCard(userKey);
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), AppConstant.SHARED_PREFS_KEY_MODEL_BIZID, bizId);
         waitUntil(() -> ConfigManager.getInstance().getConfig().get("qiniu.baseurl") != null);
+        // 拍照时界面被回收重建，拍回来的仍是那个文件
+        ActivityController<PublishActivity> camera = Robolectric.buildActivity(PublishActivity.class).setup();
+        click(camera.get().findViewById(R.id.btn_addmore));
+        click(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_capture));
+        Uri output = shadowOf(camera.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        camera.recreate();
+        shadowOf(camera.get()).callOnActivityResult(PublishActivity.REQUEST_CAPTURE, Activity.RESULT_OK, null);
+        assertEquals(output, camera.get().findViewById(R.id.img1).getTag());
+
         PublishActivity a = Robolectric.buildActivity(PublishActivity.class).setup().get();
         click(a.findViewById(R.id.btn_publish));
         assertTrue(shows(a, "请至少上传一张照片"));
@@ -181,6 +198,11 @@ public class ContentTest extends BaseAppTest {
         // 第一张在model_pic1里，其余每张加一个图片框
         waitUntil(() -> container.getChildCount() == 3);
         waitLoaded((ImageView) detail.findViewById(R.id.model_pic1));
+
+        // 再发布一次：只发这三张，不带上次的
+        click(a.findViewById(R.id.btn_publish));
+        waitUntil(() -> childDetail(bizId, userKey).getPics().size() >= 6);
+        assertEquals(6, childDetail(bizId, userKey).getPics().size());
     }
 
     @Test
@@ -198,6 +220,33 @@ public class ContentTest extends BaseAppTest {
         } finally {
             System.setProperty("qiniu.upload.url", server.getUploadUrl());
         }
+        assertTrue(childDetail(bizId, userKey).getPics().isEmpty());
+
+        // 两张里第一张被拒、第二张成功：不发布，说失败
+        AtomicInteger uploads = new AtomicInteger();
+        HttpServer storage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        storage.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] body = "{\"key\":\"half.png\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(uploads.incrementAndGet() == 1 ? 500 : 200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        storage.start();
+        PublishActivity half = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        pick(half, picture("h1.png", 40, 30), R.id.img1);
+        pick(half, picture("h2.png", 30, 40), R.id.img2);
+        System.setProperty("qiniu.upload.url", "http://127.0.0.1:" + storage.getAddress().getPort() + "/upload");
+        try {
+            click(half.findViewById(R.id.btn_publish));
+            waitUntil(() -> uploads.get() == 2 && shows(half, "发布失败"));
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            System.setProperty("qiniu.upload.url", server.getUploadUrl());
+            storage.stop(0);
+        }
+        assertFalse(shows(half, "发布成功"));
         assertTrue(childDetail(bizId, userKey).getPics().isEmpty());
     }
 
@@ -227,6 +276,13 @@ public class ContentTest extends BaseAppTest {
         RespGetMsg.MsgsEntity sent = messagesTo(owner).getMsgs().get(0);
         assertEquals("周六有空吗", sent.getMsgContent());
         assertEquals(me, sent.getFromUserKey());
+
+        // 服务器拒收（收信人不存在）：告诉用户发送失败
+        LeaveMsgActivity gone = Robolectric.buildActivity(LeaveMsgActivity.class,
+                new Intent().putExtra(LeaveMsgActivity.MSG_TO_USERKEY, "nobody")).setup().get();
+        ((EditText) gone.findViewById(R.id.edt_input)).setText("在吗");
+        click(gone.findViewById(R.id.btn_send));
+        waitUntil(() -> shows(gone, "发送失败"));
     }
 
     @Test
@@ -236,7 +292,11 @@ public class ContentTest extends BaseAppTest {
         MainActivity a = notifyTab();
         waitUntil(() -> shows(a, "没有新留言"));
 
-        // 来了新留言，切到通知再切回留言时重新检查
+        // 来了新留言（留言人没有头像，像编辑资料那样存成空串），切到通知再切回留言时重新检查
+        ReqUpdateUserInfo noPortrait = new ReqUpdateUserInfo();
+        noPortrait.setUserKey(other);
+        noPortrait.setHeadUrl("");
+        call(1010, noPortrait, RespUpdateUserInfo.class);
         sendMsg(other, me, "想约个拍摄");
         click(a.findViewById(R.id.btn_notice));
         click(a.findViewById(R.id.btn_leavemsg));

@@ -80,7 +80,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
             headUrl=(String)ConfigManager.getInstance().getConfig().get("qiniu.baseurl")+headUrl;
         }
 
-        Picasso.with(context).load(headUrl)
+        Picasso.with(context).load(TextUtils.isEmpty(headUrl) ? null : headUrl)
                 .resize(context.getResources().getDimensionPixelSize(R.dimen.d_85dp)
                         , context.getResources().getDimensionPixelSize(R.dimen.d_85dp))
                 .error(R.drawable.ic_user_portrait)

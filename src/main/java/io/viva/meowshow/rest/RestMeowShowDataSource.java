@@ -92,7 +92,7 @@ public class RestMeowShowDataSource implements MeowShowDataSource {
     public RestMeowShowDataSource(Bus bus) {
         RestAdapter rest = new RestAdapter.Builder()
                 .setEndpoint(MEOWSHOW_HOST)
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .build();
         api = rest.create(MeowShowDataAPI.class);
         this.bus = bus;

@@ -40,17 +40,19 @@ public class SerializeUtils {
         if (!file.exists()) {
             return null;
         }
+        FileInputStream fileIn = null;
         ObjectInputStream in = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            in = new ObjectInputStream(fileIn);
             return in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         } finally {
-            if (in != null) {
+            if (fileIn != null) {
                 try {
-                    in.close();
+                    fileIn.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -141,7 +141,9 @@ public class GuidePager extends FrameLayout implements ViewPager.OnPageChangeLis
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            hide();
+                            if (isShowing) {
+                                hide();
+                            }
                         }
                     }, 5000);
                 } else {

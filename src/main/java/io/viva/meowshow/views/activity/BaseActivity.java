@@ -116,6 +116,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(loading!=null&&loading.isShowing()){
+            loading.dismiss();
+        }
         Crouton.cancelAllCroutons();
     }
 }

@@ -32,7 +32,7 @@ public class CropImageActivity extends BaseActivity {
         int cropHeight = getIntent().getIntExtra(CROP_HEIGHT, 100);
         Uri uri = cropImage(getIntent().getData(), cropWidth, cropHeight);
         if (uri == null) {
-            setResult(RESULT_CANCELED);
+            setResult(RESULT_FIRST_USER);
         } else {
             Intent data = new Intent();
             data.setData(uri);

@@ -244,7 +244,9 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != RESULT_OK) {
-            postMessage("修改失败");
+            if (resultCode != RESULT_CANCELED) {
+                postMessage("修改失败");
+            }
             return;
         }
 
@@ -295,6 +297,11 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
                 options.inSampleSize = BitmapUtils.caculateInSampleSize(options, 720, 1280);
                 options.inJustDecodeBounds = false;
                 Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath(), options);
+                if (null == bitmap) {
+                    hideLoading();
+                    postMessage("设置失败");
+                    break;
+                }
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 if(null != bitmap) {

@@ -156,6 +156,9 @@ public class LeaveMsgActivity extends BaseActivity implements LeaveMsgView {
     @Subscribe
     public void onSendMsg(RespSendMsg respSendMsg) {
         Log.i("send msg result:", "" + respSendMsg.getCode());
+        if (respSendMsg.getCode() != 0) {
+            postMessage("发送失败");
+        }
     }
 
     @Override

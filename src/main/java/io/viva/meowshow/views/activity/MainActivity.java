@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -96,6 +97,22 @@ public class MainActivity extends BaseActivity implements NavView, BaseFragment.
         // setUp不注册监听，打开菜单时才会刷新模特数和用户信息
         drawerLayout.setDrawerListener(navigationDrawerFragment);
 
+        // 重建时取回恢复的tab并先都隐藏，下面只显示要打开的那个
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            mainFragment = (MainFragment) manager.findFragmentByTag(MainFragment.class.getName());
+            nearByFragment = (NearByFragment) manager.findFragmentByTag(NearByFragment.class.getName());
+            notifyFragment = (NotifyFragment) manager.findFragmentByTag(NotifyFragment.class.getName());
+            mineFragment = (MineFragment) manager.findFragmentByTag(MineFragment.class.getName());
+            FragmentTransaction transaction = manager.beginTransaction();
+            for (Fragment fragment : new Fragment[]{mainFragment, nearByFragment, notifyFragment, mineFragment}) {
+                if (fragment != null) {
+                    transaction.hide(fragment);
+                }
+            }
+            transaction.commit();
+        }
+
         switch (getIntent().getIntExtra(TAB_INDEX, TAB_MAIN)) {
             case TAB_NEARBY:
                 openNearBy();
@@ -134,7 +151,7 @@ public class MainActivity extends BaseActivity implements NavView, BaseFragment.
                 if (currentFragment != null) {
                     transaction.hide(currentFragment);
                 }
-                transaction.add(R.id.main_container, to).commit();
+                transaction.add(R.id.main_container, to, to.getClass().getName()).commit();
             } else {
                 if (currentFragment != null) {
                     transaction.hide(currentFragment);

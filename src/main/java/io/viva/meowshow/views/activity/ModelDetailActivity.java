@@ -210,6 +210,7 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
     public void onGetFemaleModelDetail(RespGetFemaleModelDetail respGetFemaleModelDetail) {
         if (respGetFemaleModelDetail.getCode() != 0) {
             postMessage("获取失败");
+            return;
         }
 
         modelBizId = respGetFemaleModelDetail.getBizId();
@@ -275,6 +276,7 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
     public void onGetMaleModelDetail(RespGetMaleModelDetail respGetMaleModelDetail) {
         if (respGetMaleModelDetail.getCode() != 0) {
             postMessage("获取失败");
+            return;
         }
 
         modelBizId = respGetMaleModelDetail.getBizId();
@@ -343,6 +345,7 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
     public void onGetChildModelDetail(RespGetChildModelDetail respGetChildModelDetail) {
         if (respGetChildModelDetail.getCode() != 0) {
             postMessage("获取失败");
+            return;
         }
 
         modelBizId = respGetChildModelDetail.getBizId();
@@ -411,6 +414,7 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
     public void onGetNewModelDetail(RespGetNewModelDetail respGetNewModelDetail) {
         if (respGetNewModelDetail.getCode() != 0) {
             postMessage("获取失败");
+            return;
         }
 
         String titleUrl = respGetNewModelDetail.getTitlePicUrl();
@@ -493,7 +497,7 @@ public class ModelDetailActivity extends SwipeActivity implements ModelDetailVie
     @OnClick(R.id.btn_leavemsg)
     public void leaveMsg() {
         Intent intent = new Intent(this, LeaveMsgActivity.class);
-        intent.putExtra("toUserKey", userKey);
+        intent.putExtra("toUserKey", (String) btnLeavemsg.getTag());
         startActivity(intent);
     }
 

@@ -91,6 +91,16 @@ public class PublishActivity extends BaseActivity implements PublishView {
 		setContentView(R.layout.activity_publish);
 		ButterKnife.inject(this);
 		initializeToolbar();
+		if (savedInstanceState != null) {
+			imgTempName = savedInstanceState.getString("img_temp_name");
+		}
+	}
+
+	// 拍照时界面可能被回收，记住照片的文件名
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("img_temp_name", imgTempName);
 	}
 
 	@Override
@@ -173,6 +183,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 				postMessage("请至少上传一张照片");
 			} else {
 				showLoading(false);
+				list.clear();
 				PutExtra putExtra = new PutExtra();
 				putExtra.checkCrc = 1;
 				putExtra.params.put("x:from", "meowshow-android");
@@ -186,6 +197,11 @@ public class PublishActivity extends BaseActivity implements PublishView {
 							options, 720, 1280);
 					options.inJustDecodeBounds = false;
 					bitmap = BitmapFactory.decodeFile(path, options);
+					if (bitmap == null) {
+						hideLoading();
+						postMessage("图片读取失败");
+						return;
+					}
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					if (bitmap != null) {
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
@@ -295,7 +311,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 			bo.width = width;
 			bo.height = height;
 			list.add(bo);
-			if (index == count - 1) {
+			if (list.size() == count) {
 				String userkey = PreferencesUtils.getString(PublishActivity.this, AppConstant.SHARED_PREFS_KEY_USERKEY);
 				if (TextUtils.isEmpty(userkey)) {
 					userkey = "guest";
@@ -311,10 +327,8 @@ public class PublishActivity extends BaseActivity implements PublishView {
 
 		@Override
 		public void onFailure(Exception ex) {
-			if (index == count - 1) {
-				hideLoading();
-				postMessage("发布失败");
-			}
+			hideLoading();
+			postMessage("发布失败");
 		}
 	}
 }

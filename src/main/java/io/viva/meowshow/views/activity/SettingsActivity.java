@@ -1,5 +1,6 @@
 package io.viva.meowshow.views.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -90,7 +91,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView{
     @Override
     @OnClick(R.id.settings_rate)
     public void rate() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            postMessage("没有找到应用市场");
+        }
     }
 
     @Override

@@ -111,6 +111,12 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
 
     @Subscribe
     public void onLogOut(LogOutEvent logOutEvent) {
+        if (isHidden()) {
+            return;
+        }
+        offset = 0;
+        modelsAdapter.getData().clear();
+        modelsAdapter.notifyDataSetChanged();
         getModelList();
     }
 
@@ -126,6 +132,7 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
             }
             offset = 0;
             modelsAdapter.getData().clear();
+            modelsAdapter.notifyDataSetChanged();
             getModelList();
         }
     }
@@ -260,6 +267,7 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
     public void onRefresh() {
         offset = 0;
         modelsAdapter.getData().clear();
+        modelsAdapter.notifyDataSetChanged();
         getModelList();
         new Handler().post(new Runnable() {
             @Override

@@ -71,6 +71,7 @@ public class NavigationDrawerFragment extends BaseFragment implements DrawerLayo
     RelativeLayout categorySwitch;
 
     private long lastTime;
+    private long requestTime;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -136,12 +137,16 @@ public class NavigationDrawerFragment extends BaseFragment implements DrawerLayo
         ReqGetModelsCount reqGetModelsCount = new ReqGetModelsCount();
         reqGetModelsCount.setLastTime(lastTime);
         getRestMeowShowDataSource().getModelsCount(reqGetModelsCount);
-        lastTime = System.currentTimeMillis() / 1000;
-        PreferencesUtils.putLong(getBaseActivity(), AppConstant.SHARED_PREFS_KEY_LASTTIME, lastTime);
+        requestTime = System.currentTimeMillis() / 1000;
     }
 
     @Subscribe
     public void onGetModelCount(RespGetModelsCount respGetModelsCount){
+        // 取到了才把起始时间推到这次请求时
+        if (respGetModelsCount.getCode() == 0) {
+            lastTime = requestTime;
+            PreferencesUtils.putLong(getBaseActivity(), AppConstant.SHARED_PREFS_KEY_LASTTIME, lastTime);
+        }
         int femaleCount = respGetModelsCount.getFemaleCount();
         int maleCount = respGetModelsCount.getMaleCount();
         int childCount = respGetModelsCount.getChildCount();

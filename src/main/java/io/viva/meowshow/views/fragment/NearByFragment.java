@@ -104,6 +104,12 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
 
     @Subscribe
     public void onLogOut(LogOutEvent logOutEvent) {
+        if (isHidden()) {
+            return;
+        }
+        offset = 0;
+        modelsAdapter.getData().clear();
+        modelsAdapter.notifyDataSetChanged();
         getModelList();
     }
 
@@ -117,6 +123,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
                 }
                 offset = 0;
                 modelsAdapter.getData().clear();
+                modelsAdapter.notifyDataSetChanged();
                 getModelList();
             }
         }
@@ -258,6 +265,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
     public void onRefresh() {
         offset = 0;
         modelsAdapter.getData().clear();
+        modelsAdapter.notifyDataSetChanged();
         getModelList();
         Handler handler = new Handler();
         handler.post(new Runnable() {

@@ -49,8 +49,17 @@ public class NotifyFragment extends BaseFragment implements NotifyView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_notify, container, false);
         ButterKnife.inject(this, rootView);
-        msgFragment = new MsgFragment();
-        noticeFragment = new NoticeFragment();
+        // 视图重建时子页还在，取回它们，不重复add
+        msgFragment = (MsgFragment) getChildFragmentManager().findFragmentByTag(MsgFragment.class.getName());
+        noticeFragment = (NoticeFragment) getChildFragmentManager().findFragmentByTag(NoticeFragment.class.getName());
+        if (msgFragment == null) {
+            msgFragment = new MsgFragment();
+        }
+        if (noticeFragment == null) {
+            noticeFragment = new NoticeFragment();
+        } else {
+            currentFragment = noticeFragment;
+        }
         showLeaveMsg();
         return rootView;
     }
@@ -90,7 +99,7 @@ public class NotifyFragment extends BaseFragment implements NotifyView {
                 if (currentFragment != null) {
                     transaction.hide(currentFragment);
                 }
-                transaction.add(R.id.container, to).commit();
+                transaction.add(R.id.container, to, to.getClass().getName()).commit();
             } else {
                 if (currentFragment != null) {
                     transaction.hide(currentFragment);

@@ -137,6 +137,7 @@ public class SearchResultFragment extends BaseFragment implements ModelsAdapter.
 
     public void clear(){
         modelsAdapter.getData().clear();
+        modelsAdapter.notifyDataSetChanged();
     }
 
     @Override
