@@ -227,7 +227,7 @@ public class BrowseTest extends BaseAppTest {
         waitUntil(() -> data(list).size() == 36);
         assertEquals(female.get(0), data(list).get(0).getName());
         idle();
-        ((MainFragment) main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName())).onRefresh();
+        all(main.getSupportFragmentManager(), MainFragment.class).get(0).onRefresh();
         assertRowsDropped(list);
 
         // 侧滑菜单：新模特数
@@ -278,7 +278,7 @@ public class BrowseTest extends BaseAppTest {
         pullAtTop(list);
         waitUntil(() -> data(list).size() == 2 && added.equals(data(list).get(0).getName()));
         idle();
-        ((NearByFragment) first.get().getSupportFragmentManager().findFragmentByTag(NearByFragment.class.getName())).onRefresh();
+        all(first.get().getSupportFragmentManager(), NearByFragment.class).get(0).onRefresh();
         assertRowsDropped(list);
 
         // 在“我的”退出登录：藏着的附近和首页不留下加载框
@@ -370,20 +370,23 @@ public class BrowseTest extends BaseAppTest {
         controller.recreate();
         ShadowLooper.idleMainLooper();
         FragmentManager manager = controller.get().getSupportFragmentManager();
-        assertEquals(1, count(manager, NotifyFragment.class));
-        assertEquals(1, count(manager, MainFragment.class));
+        assertEquals(1, all(manager, NotifyFragment.class).size());
+        assertEquals(1, all(manager, MainFragment.class).size());
         assertFalse(controller.get().findViewById(R.id.grid_models_main).isShown());
-        NotifyFragment notify = (NotifyFragment) manager.findFragmentByTag(NotifyFragment.class.getName());
-        assertEquals(1, count(notify.getChildFragmentManager(), MsgFragment.class));
+        for (NotifyFragment notify : all(manager, NotifyFragment.class)) {
+            assertEquals(1, all(notify.getChildFragmentManager(), MsgFragment.class).size());
+        }
         assertTrue(controller.get().findViewById(R.id.grid_msg).isShown());
     }
 
-    private static int count(FragmentManager manager, Class<?> type) {
-        int n = 0;
+    private static <T> List<T> all(FragmentManager manager, Class<T> type) {
+        List<T> found = new ArrayList<>();
         for (Fragment fragment : manager.getFragments()) {
-            n += type.isInstance(fragment) ? 1 : 0;
+            if (type.isInstance(fragment)) {
+                found.add(type.cast(fragment));
+            }
         }
-        return n;
+        return found;
     }
 
     // 数据清空后列表已得到通知：留着的行都不再对应数据
