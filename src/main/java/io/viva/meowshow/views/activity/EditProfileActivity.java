@@ -304,9 +304,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
                 }
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                if(null != bitmap) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bos);
-                }
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bos);
 
                 IO.put(Conf.getToken(), key, new InputStreamAt(bos.toByteArray()), extra, new JSONObjectRet() {
                     @Override

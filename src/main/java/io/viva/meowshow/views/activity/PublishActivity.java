@@ -203,11 +203,9 @@ public class PublishActivity extends BaseActivity implements PublishView {
 						return;
 					}
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
-					if (bitmap != null) {
-						bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-					}
-					int width = bitmap != null ? bitmap.getWidth() : 0;
-					int height = bitmap != null ? bitmap.getHeight() : 0;
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
+					int width = bitmap.getWidth();
+					int height = bitmap.getHeight();
 					IO.put(Conf.getToken(),
 							Conf.getUploadFileName(),
 							new InputStreamAt(baos.toByteArray()),
