@@ -95,7 +95,7 @@ public class ModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         String coverUrl = model.getModelCoverPic();
         if (!TextUtils.isEmpty(coverUrl) && !coverUrl.startsWith("http")) {
-            coverUrl = (String) ConfigManager.getInstance().getConfig().get("qiniu.baseurl") + coverUrl;
+            coverUrl = ConfigManager.getInstance().getConfig().get("qiniu.baseurl") + coverUrl;
         }
         if (TextUtils.isEmpty(coverUrl)) {
             coverUrl = null;

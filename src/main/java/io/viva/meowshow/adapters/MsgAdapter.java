@@ -77,7 +77,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
 
         String headUrl=message.getFromHeadUrl();
         if(!TextUtils.isEmpty(headUrl)&&!headUrl.startsWith("http")){
-            headUrl=(String)ConfigManager.getInstance().getConfig().get("qiniu.baseurl")+headUrl;
+            headUrl=ConfigManager.getInstance().getConfig().get("qiniu.baseurl")+headUrl;
         }
 
         Picasso.with(context).load(TextUtils.isEmpty(headUrl) ? null : headUrl)

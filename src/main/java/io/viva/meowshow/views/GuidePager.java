@@ -123,7 +123,7 @@ public class GuidePager extends FrameLayout implements ViewPager.OnPageChangeLis
                 viewpager.setVisibility(VISIBLE);
 
                 //设置背景图
-                String cover = (String) ConfigManager.getInstance().getConfig().get("splash.model.pic.6");
+                String cover = ConfigManager.getInstance().getConfig().get("splash.model.pic.6");
                 if (!TextUtils.isEmpty(cover)) {
                     Picasso.with(context).load(cover).error(R.drawable.ic_guide_bg).into(guideBg);
                 } else {
@@ -131,7 +131,7 @@ public class GuidePager extends FrameLayout implements ViewPager.OnPageChangeLis
                 }
 
                 //设置描述
-                String desc = (String) ConfigManager.getInstance().getConfig().get("splash.model.desc");
+                String desc = ConfigManager.getInstance().getConfig().get("splash.model.desc");
                 if (!TextUtils.isEmpty(desc)) {
                     guideInfo.setText(desc);
                     guideInfo.setVisibility(VISIBLE);

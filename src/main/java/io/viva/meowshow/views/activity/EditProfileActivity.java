@@ -309,7 +309,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
                 IO.put(Conf.getToken(), key, new InputStreamAt(bos.toByteArray()), extra, new JSONObjectRet() {
                     @Override
                     public void onSuccess(JSONObject response) {
-                        String uri = (String)ConfigManager.getInstance().getConfig().get("qiniu.baseurl") + response.optString("key");
+                        String uri = ConfigManager.getInstance().getConfig().get("qiniu.baseurl") + response.optString("key");
                         if(TextUtils.isEmpty(uri)) {
                             hideLoading();
                             postMessage("设置失败");

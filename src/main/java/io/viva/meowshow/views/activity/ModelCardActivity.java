@@ -335,7 +335,7 @@ public class ModelCardActivity extends BaseActivity implements ModelCardView, Te
 			modelTypeFemale.setSelected(false);
 			modelTypeChild.setSelected(false);
 			this.modelType = 2;
-			styles = (List<String>) ConfigManager.getInstance().getStyle()
+			styles = ConfigManager.getInstance().getStyle()
 					.get("mailStyle");
 			this.modelTxtCupsize.setText("体型");
 			this.modelBwh.setText("三围");
@@ -354,7 +354,7 @@ public class ModelCardActivity extends BaseActivity implements ModelCardView, Te
 			modelTypeFemale.setSelected(true);
 			modelTypeChild.setSelected(false);
 			this.modelType = 1;
-			styles = (List<String>) ConfigManager.getInstance().getStyle()
+			styles = ConfigManager.getInstance().getStyle()
 					.get("femailStyle");
 			this.modelTxtCupsize.setText("罩杯");
 			this.modelBwh.setText("三围");
@@ -373,7 +373,7 @@ public class ModelCardActivity extends BaseActivity implements ModelCardView, Te
 			modelTypeFemale.setSelected(false);
 			modelTypeChild.setSelected(true);
 			this.modelType = 3;
-			styles = (List<String>) ConfigManager.getInstance().getStyle()
+			styles = ConfigManager.getInstance().getStyle()
 					.get("childStyle");
 			this.modelTxtCupsize.setText("体型");
 			this.modelBwh.setText("爱好");

@@ -302,7 +302,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 
 		@Override
         public void onSuccess(JSONObject resp) {
-            String baseUrl = (String) ConfigManager.getInstance().getConfig().get("qiniu.baseurl");
+            String baseUrl = ConfigManager.getInstance().getConfig().get("qiniu.baseurl");
 			String url = baseUrl + resp.optString("key");
 			ReqUploadPhoto.PicBO bo = new ReqUploadPhoto.PicBO();
 			bo.url = url;

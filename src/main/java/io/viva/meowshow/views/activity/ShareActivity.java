@@ -62,7 +62,7 @@ public class ShareActivity extends BaseActivity implements ShareView{
         modelUserKey = getIntent().getStringExtra(MODEL_USER_KEY);
         modelName = getIntent().getStringExtra(MODEL_NAME);
         modelHeadUrl = getIntent().getStringExtra(MODEL_HEADURL);
-        baseUrl = (String) ConfigManager.getInstance().getConfig().get("share.wx.url");
+        baseUrl = ConfigManager.getInstance().getConfig().get("share.wx.url");
     }
 
     @Override
