@@ -56,9 +56,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
     public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
         View view
                 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notify_grid_msg, viewGroup, false);
-        final ViewHolder vh = new ViewHolder(view);
-
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

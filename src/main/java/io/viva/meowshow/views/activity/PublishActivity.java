@@ -314,10 +314,10 @@ public class PublishActivity extends BaseActivity implements PublishView {
 				if (TextUtils.isEmpty(userkey)) {
 					userkey = "guest";
 				}
-				String modelBizId2 = PreferencesUtils.getString(PublishActivity.this, AppConstant.SHARED_PREFS_KEY_MODEL_BIZID);
+				String modelBizId = PreferencesUtils.getString(PublishActivity.this, AppConstant.SHARED_PREFS_KEY_MODEL_BIZID);
 				ReqUploadPhoto req = new ReqUploadPhoto();
 				req.setUserkey(userkey);
-                req.setModelBizId(modelBizId2);
+                req.setModelBizId(modelBizId);
 				req.setPics(list);
 				getRestMeowShowDataSource().uploadPhoto(req);
 			}

@@ -267,8 +267,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
         modelsAdapter.getData().clear();
         modelsAdapter.notifyDataSetChanged();
         getModelList();
-        Handler handler = new Handler();
-        handler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 swipeRefresh.setRefreshing(false);
@@ -280,8 +279,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
     public void onLoadMore() {
         offset += size;
         getModelList();
-        Handler handler = new Handler();
-        handler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 swipeRefresh.setLoadMore(false);
