@@ -27,6 +27,7 @@ import io.viva.meowshow.R;
 import io.viva.meowshow.config.AppConstant;
 import io.viva.meowshow.config.ConfigManager;
 import io.viva.meowshow.utils.PreferencesUtils;
+import io.viva.meowshow.views.activity.MainActivity;
 
 public class GuidePager extends FrameLayout implements ViewPager.OnPageChangeListener {
     @InjectView(R.id.guidelogo)
@@ -158,7 +159,7 @@ public class GuidePager extends FrameLayout implements ViewPager.OnPageChangeLis
     @OnClick(R.id.login)
     public void login() {
         if (onVisibleChangedListener != null) {
-            onVisibleChangedListener.onUserChoice(3);
+            onVisibleChangedListener.onUserChoice(MainActivity.TAB_MINE);
             onVisibleChangedListener.onChange(false);
         }
         if (!isAttached) {

@@ -9,7 +9,7 @@ import io.viva.meowshow.views.GuidePager;
  * @description: 启动类页面显示引导页面和欢迎页面（由guidePager来完成）
  */
 public class DispatcherActivity extends BaseActivity implements GuidePager.OnVisibleChangedListener {
-    private int tabIndex = 0;
+    private int tabIndex = MainActivity.TAB_MAIN;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -72,7 +72,7 @@ public class ILikesActivity extends BaseActivity implements ILikeView, ModelsAda
         gridModels.addItemDecoration(spacesItemDecoration);
         gridModels.setHasFixedSize(true);
         gridModels.setItemAnimator(new DefaultItemAnimator());
-        modelsAdapter = new ModelsAdapter(this, 1, new ArrayList<Model>());
+        modelsAdapter = new ModelsAdapter(this, ModelsAdapter.MODE_SMALL, new ArrayList<Model>());
 
         modelsAdapter.setOnClickListener(this);
         gridModels.setAdapter(modelsAdapter);

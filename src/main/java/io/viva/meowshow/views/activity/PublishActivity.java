@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -87,7 +88,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getWindow().setLayout(-1, -1);
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		setContentView(R.layout.activity_publish);
 		ButterKnife.inject(this);
 		initializeToolbar();
@@ -121,7 +122,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 			final AlertDialog dialog = new AlertDialog.Builder(this).create();
 			dialog.show();
 			Window window = dialog.getWindow();
-			window.setLayout(-1, -2);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			window.setGravity(Gravity.BOTTOM);
 			window.setWindowAnimations(R.style.dialog_anim_bottomtoup);
 			window.setContentView(R.layout.dialog_publish_choose_pic);

@@ -1,6 +1,7 @@
 package io.viva.meowshow.views.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,7 +54,7 @@ public class ShareActivity extends BaseActivity implements ShareView{
         layoutParams.verticalMargin = 0.01f;
 
         getWindow().setAttributes(layoutParams);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         setContentView(R.layout.activity_share);
         ButterKnife.inject(this);

@@ -34,6 +34,7 @@ import io.viva.meowshow.model.Model;
 import io.viva.meowshow.mvp.views.MainView;
 import io.viva.meowshow.utils.PreferencesUtils;
 import io.viva.meowshow.views.activity.ModelDetailActivity;
+import io.viva.meowshow.views.activity.MainActivity;
 import io.viva.meowshow.views.activity.ShareActivity;
 import io.viva.view.SuperSwipeRefreshLayout;
 
@@ -48,7 +49,7 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
     RecyclerView gridModelsMain;
     @InjectView(R.id.swipe_refresh)
     SuperSwipeRefreshLayout swipeRefresh;
-    private int viewMode = 2;
+    private int viewMode = ModelsAdapter.MODE_LARGE;
     private int modelType = 1;
     private int offset = 0;
     private OnFragmentInteractionListener onFragmentInteractionListener;
@@ -89,7 +90,7 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
                 .getDimensionPixelSize(R.dimen.d_4dp));
         gridModelsMain.setHasFixedSize(true);
         gridModelsMain.setItemAnimator(new DefaultItemAnimator());
-        modelsAdapter = new ModelsAdapter(getBaseActivity(), 2, new ArrayList<Model>());
+        modelsAdapter = new ModelsAdapter(getBaseActivity(), ModelsAdapter.MODE_LARGE, new ArrayList<Model>());
         modelsAdapter.setOnClickListener(this);
         gridModelsMain.setAdapter(modelsAdapter);
         switchViewMode();
@@ -128,7 +129,7 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
         if (openModelEvent.isNew() || openModelEvent.getType() != modelType) {
             modelType = openModelEvent.getType();
             if (onFragmentInteractionListener != null) {
-                onFragmentInteractionListener.onFragmentInteraction(0, modelType);
+                onFragmentInteractionListener.onFragmentInteraction(MainActivity.MSG_MODEL_TYPE, modelType);
             }
             offset = 0;
             modelsAdapter.getData().clear();
@@ -154,12 +155,12 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
     private void switchViewMode() {
         modelsAdapter.setMode(viewMode);
         GridLayoutManager mLayoutManager;
-        if (viewMode == 1) {
+        if (viewMode == ModelsAdapter.MODE_SMALL) {
             mLayoutManager = new GridLayoutManager(getActivity(), 3);
             gridModelsMain.setLayoutManager(mLayoutManager);
             gridModelsMain.removeItemDecoration(largeItemDecoration);
             gridModelsMain.addItemDecoration(smallItemDecoration);
-        } else if (viewMode == 2) {
+        } else if (viewMode == ModelsAdapter.MODE_LARGE) {
             mLayoutManager = new GridLayoutManager(getActivity(), 1);
             gridModelsMain.setLayoutManager(mLayoutManager);
             gridModelsMain.removeItemDecoration(smallItemDecoration);

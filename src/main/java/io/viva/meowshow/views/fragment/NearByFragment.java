@@ -35,6 +35,7 @@ import io.viva.meowshow.model.Model;
 import io.viva.meowshow.mvp.views.NearByView;
 import io.viva.meowshow.utils.PreferencesUtils;
 import io.viva.meowshow.views.activity.ModelDetailActivity;
+import io.viva.meowshow.views.activity.MainActivity;
 import io.viva.meowshow.views.activity.ShareActivity;
 import io.viva.view.SuperSwipeRefreshLayout;
 
@@ -49,7 +50,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
     SuperSwipeRefreshLayout swipeRefresh;
 
     private int size = 48;
-    private int viewMode = 2;
+    private int viewMode = ModelsAdapter.MODE_LARGE;
     private int modelType = 1;//当前主播类型
     private int offset = 0;
 
@@ -83,7 +84,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
         largeItemDecoration = new SpacesItemDecoration(2, getResources().getDimensionPixelSize(R.dimen.d_4dp), getResources().getDimensionPixelSize(R.dimen.d_4dp), getResources().getDimensionPixelSize(R.dimen.d_4dp), getResources().getDimensionPixelSize(R.dimen.d_4dp));
         gridModelsNearby.setHasFixedSize(true);
         gridModelsNearby.setItemAnimator(new DefaultItemAnimator());
-        modelsAdapter = new ModelsAdapter(getBaseActivity(), 2, new ArrayList<Model>());
+        modelsAdapter = new ModelsAdapter(getBaseActivity(), ModelsAdapter.MODE_LARGE, new ArrayList<Model>());
         modelsAdapter.setOnClickListener(this);
         gridModelsNearby.setAdapter(modelsAdapter);
         switchViewMode();
@@ -119,7 +120,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
             if (event.isNew() || event.getType() != modelType) {
                 modelType = event.getType();
                 if (null != onFragmentInteractionListener) {
-                    onFragmentInteractionListener.onFragmentInteraction(0, modelType);
+                    onFragmentInteractionListener.onFragmentInteraction(MainActivity.MSG_MODEL_TYPE, modelType);
                 }
                 offset = 0;
                 modelsAdapter.getData().clear();
@@ -141,12 +142,12 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
 
     private void switchViewMode() {
         modelsAdapter.setMode(viewMode);
-        if (viewMode == 1) {
+        if (viewMode == ModelsAdapter.MODE_SMALL) {
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
             gridModelsNearby.setLayoutManager(mLayoutManager);
             gridModelsNearby.removeItemDecoration(largeItemDecoration);
             gridModelsNearby.addItemDecoration(smallItemDecoration);
-        } else if (viewMode == 2) {
+        } else if (viewMode == ModelsAdapter.MODE_LARGE) {
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
             gridModelsNearby.setLayoutManager(mLayoutManager);
             gridModelsNearby.removeItemDecoration(smallItemDecoration);

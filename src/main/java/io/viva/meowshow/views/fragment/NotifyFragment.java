@@ -17,6 +17,7 @@ import butterknife.InjectView;
 
 import io.viva.meowshow.R;
 import io.viva.meowshow.mvp.views.NotifyView;
+import io.viva.meowshow.views.activity.MainActivity;
 
 public class NotifyFragment extends BaseFragment implements NotifyView {
 
@@ -73,7 +74,7 @@ public class NotifyFragment extends BaseFragment implements NotifyView {
     public void showLeaveMsg() {
         switchContent(msgFragment);
         if (null != onFragmentInteractionListener) {
-            onFragmentInteractionListener.onFragmentInteraction(1, R.id.btn_leavemsg);
+            onFragmentInteractionListener.onFragmentInteraction(MainActivity.MSG_NOTIFY_TAB, R.id.btn_leavemsg);
         }
     }
 
@@ -81,7 +82,7 @@ public class NotifyFragment extends BaseFragment implements NotifyView {
     public void showNotice() {
         switchContent(noticeFragment);
         if (null != onFragmentInteractionListener) {
-            onFragmentInteractionListener.onFragmentInteraction(1, R.id.btn_notice);
+            onFragmentInteractionListener.onFragmentInteraction(MainActivity.MSG_NOTIFY_TAB, R.id.btn_notice);
         }
     }
 

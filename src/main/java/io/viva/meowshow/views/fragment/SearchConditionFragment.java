@@ -17,6 +17,7 @@ import io.viva.meowshow.R;
 import io.viva.meowshow.bo.request.ReqSearchPictureList;
 import io.viva.meowshow.config.AppConstant;
 import io.viva.meowshow.utils.PreferencesUtils;
+import io.viva.meowshow.views.activity.SearchActivity;
 
 public class SearchConditionFragment extends BaseFragment {
 
@@ -99,7 +100,7 @@ public class SearchConditionFragment extends BaseFragment {
     public void search(){
         resetPage();
         if (performSearch()) {
-            onFragmentInteractionListener.onFragmentInteraction(0, null);
+            onFragmentInteractionListener.onFragmentInteraction(SearchActivity.MSG_SEARCH, null);
         }
     }
 

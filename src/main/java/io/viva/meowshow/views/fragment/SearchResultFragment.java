@@ -22,6 +22,7 @@ import io.viva.meowshow.adapters.ModelsAdapter;
 import io.viva.meowshow.bo.response.RespSearchPictureList;
 import io.viva.meowshow.model.Model;
 import io.viva.meowshow.views.activity.ModelDetailActivity;
+import io.viva.meowshow.views.activity.SearchActivity;
 import io.viva.meowshow.views.activity.ShareActivity;
 import io.viva.view.SuperSwipeRefreshLayout;
 
@@ -93,7 +94,7 @@ public class SearchResultFragment extends BaseFragment implements ModelsAdapter.
         gridModels.addItemDecoration(spacesItemDecoration);
         gridModels.setHasFixedSize(true);
         gridModels.setItemAnimator(new DefaultItemAnimator());
-        modelsAdapter = new ModelsAdapter(getBaseActivity(), 1, new ArrayList<Model>());
+        modelsAdapter = new ModelsAdapter(getBaseActivity(), ModelsAdapter.MODE_SMALL, new ArrayList<Model>());
         modelsAdapter.setOnClickListener(this);
         gridModels.setAdapter(modelsAdapter);
 
@@ -189,7 +190,7 @@ public class SearchResultFragment extends BaseFragment implements ModelsAdapter.
 
     @Override
     public void onLoadMore() {
-        onFragmentInteractionListener.onFragmentInteraction(1, null);
+        onFragmentInteractionListener.onFragmentInteraction(SearchActivity.MSG_SEARCH_MORE, null);
         new Handler().post(new Runnable() {
             @Override
             public void run() {
