@@ -122,7 +122,7 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
     }
 
     @Subscribe
-    public void onOpenModeEvent(OpenModelEvent openModelEvent) {
+    public void onOpenModelEvent(OpenModelEvent openModelEvent) {
         if (isHidden()) {
             return;
         }
@@ -196,16 +196,16 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
             List<Model> modelList = new ArrayList<>();
             for (int i = 0; i < respSearchPictureList.getList().size(); i++) {
                 Model model = new Model();
-                RespSearchPictureList.ListEntity pictureList = respSearchPictureList.getList().get(i);
-                model.setHeight(pictureList.getHeight());
-                model.setIsLike(pictureList.getIsLike());
-                model.setModelBizId(pictureList.getModelBizId());
-                model.setModelCoverPic(pictureList.getModelCoverPic());
-                model.setTitleURL(pictureList.getTitleURL());
-                model.setName(pictureList.getName());
-                model.setUpvote(pictureList.getUpvote());
-                model.setWeight(pictureList.getWeight());
-                model.setUserKey(pictureList.getUserkey());
+                RespSearchPictureList.ListEntity listEntity = respSearchPictureList.getList().get(i);
+                model.setHeight(listEntity.getHeight());
+                model.setIsLike(listEntity.getIsLike());
+                model.setModelBizId(listEntity.getModelBizId());
+                model.setModelCoverPic(listEntity.getModelCoverPic());
+                model.setTitleURL(listEntity.getTitleURL());
+                model.setName(listEntity.getName());
+                model.setUpvote(listEntity.getUpvote());
+                model.setWeight(listEntity.getWeight());
+                model.setUserKey(listEntity.getUserkey());
                 modelList.add(model);
             }
             modelsAdapter.setData(modelList);

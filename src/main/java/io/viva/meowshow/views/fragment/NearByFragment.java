@@ -115,7 +115,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
     }
 
     @Subscribe
-    public void onOpenModeEvent(OpenModelEvent event) {
+    public void onOpenModelEvent(OpenModelEvent event) {
         if (!isHidden()) {
             if (event.isNew() || event.getType() != modelType) {
                 modelType = event.getType();
