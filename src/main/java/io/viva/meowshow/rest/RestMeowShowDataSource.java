@@ -39,7 +39,7 @@ import io.viva.meowshow.bo.request.ReqUpdateUserInfo;
 import io.viva.meowshow.bo.request.ReqUploadPhoto;
 import io.viva.meowshow.bo.request.ReqWbLogin;
 import io.viva.meowshow.bo.request.ReqWxLogin;
-import io.viva.meowshow.bo.request.RespGetNewModelDetail;
+import io.viva.meowshow.bo.response.RespGetNewModelDetail;
 import io.viva.meowshow.bo.response.RespCancelModelLike;
 import io.viva.meowshow.bo.response.RespCheckNewMsg;
 import io.viva.meowshow.bo.response.RespCheckNewNotice;

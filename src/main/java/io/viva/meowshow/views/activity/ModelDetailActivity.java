@@ -29,7 +29,7 @@ import io.viva.meowshow.bo.request.ReqGetFemaleModelDetail;
 import io.viva.meowshow.bo.request.ReqGetMaleModelDetail;
 import io.viva.meowshow.bo.request.ReqGetNewModelDetail;
 import io.viva.meowshow.bo.request.ReqModelLike;
-import io.viva.meowshow.bo.request.RespGetNewModelDetail;
+import io.viva.meowshow.bo.response.RespGetNewModelDetail;
 import io.viva.meowshow.bo.response.RespGetChildModelDetail;
 import io.viva.meowshow.bo.response.RespGetFemaleModelDetail;
 import io.viva.meowshow.bo.response.RespGetMaleModelDetail;

@@ -1,4 +1,4 @@
-package io.viva.meowshow.bo.request;
+package io.viva.meowshow.bo.response;
 
 import java.util.List;
 
