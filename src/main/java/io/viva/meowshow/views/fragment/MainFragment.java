@@ -115,10 +115,7 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
         if (isHidden()) {
             return;
         }
-        offset = 0;
-        modelsAdapter.getData().clear();
-        modelsAdapter.notifyDataSetChanged();
-        getModelList();
+        reloadModels();
     }
 
     @Subscribe
@@ -131,10 +128,7 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
             if (onFragmentInteractionListener != null) {
                 onFragmentInteractionListener.onFragmentInteraction(MainActivity.MSG_MODEL_TYPE, modelType);
             }
-            offset = 0;
-            modelsAdapter.getData().clear();
-            modelsAdapter.notifyDataSetChanged();
-            getModelList();
+            reloadModels();
         }
     }
 
@@ -264,12 +258,17 @@ public class MainFragment extends BaseFragment implements MainView, ModelsAdapte
         }
     }
 
-    @Override
-    public void onRefresh() {
+    // 从第一页重新加载列表
+    private void reloadModels() {
         offset = 0;
         modelsAdapter.getData().clear();
         modelsAdapter.notifyDataSetChanged();
         getModelList();
+    }
+
+    @Override
+    public void onRefresh() {
+        reloadModels();
         new Handler().post(new Runnable() {
             @Override
             public void run() {

@@ -108,10 +108,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
         if (isHidden()) {
             return;
         }
-        offset = 0;
-        modelsAdapter.getData().clear();
-        modelsAdapter.notifyDataSetChanged();
-        getModelList();
+        reloadModels();
     }
 
     @Subscribe
@@ -122,10 +119,7 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
                 if (null != onFragmentInteractionListener) {
                     onFragmentInteractionListener.onFragmentInteraction(MainActivity.MSG_MODEL_TYPE, modelType);
                 }
-                offset = 0;
-                modelsAdapter.getData().clear();
-                modelsAdapter.notifyDataSetChanged();
-                getModelList();
+                reloadModels();
             }
         }
     }
@@ -262,12 +256,17 @@ public class NearByFragment extends BaseFragment implements NearByView, ModelsAd
     public void onPullEnable(boolean enable) {
     }
 
-    @Override
-    public void onRefresh() {
+    // 从第一页重新加载列表
+    private void reloadModels() {
         offset = 0;
         modelsAdapter.getData().clear();
         modelsAdapter.notifyDataSetChanged();
         getModelList();
+    }
+
+    @Override
+    public void onRefresh() {
+        reloadModels();
         new Handler().post(new Runnable() {
             @Override
             public void run() {
