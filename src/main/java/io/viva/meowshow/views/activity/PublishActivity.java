@@ -210,7 +210,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
 					IO.put(Conf.getToken(),
 							Conf.getUploadFileName(),
 							new InputStreamAt(baos.toByteArray()),
-							putExtra, new UploadResulet(i, uris.size(), width, height));
+							putExtra, new UploadResulet(uris.size(), width, height));
 				}
 
 			}
@@ -289,13 +289,11 @@ public class PublishActivity extends BaseActivity implements PublishView {
 	}
 
 	class UploadResulet extends JSONObjectRet {
-		private int index;
 		private int count;
         private int width;
         private int height;
 
-		public UploadResulet(int index, int count, int width, int height) {
-			this.index = index;
+		public UploadResulet(int count, int width, int height) {
 			this.count = count;
             this.width = width;
             this.height = height;
